@@ -29,6 +29,10 @@ public class CommonResourceBundle extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {
+            CommonResourceConstants.USERID_LABEL,
+            "User ID:"
+        },
+        {
             CommonResourceConstants.OLD_PWD_LABEL,
             "&Old password:"
         },
@@ -62,6 +66,11 @@ public class CommonResourceBundle extends ListResourceBundle {
         {
             CommonResourceConstants.SHORT_COPYRIGHT,
             "Copyright \u00A9 2001-2008, Northwind Labs, Inc. Portions copyright \u00A9 1988-2008, Contoso, Inc. All rights reserved."
+        },
+        // common
+        {
+            CommonResourceConstants.SEARCHFIELD_SEARCH,
+            "Search"
         },
     };
 }

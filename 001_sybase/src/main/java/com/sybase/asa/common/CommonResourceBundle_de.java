@@ -22,6 +22,10 @@ public class CommonResourceBundle_de extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {
+            CommonResourceConstants.USERID_LABEL,
+            "Benutzer-ID:"
+        },
+        {
             CommonResourceConstants.OLD_PWD_LABEL,
             "&Altes Kennwort:"
         },
@@ -57,6 +61,11 @@ public class CommonResourceBundle_de extends ListResourceBundle {
             CommonResourceConstants.SHORT_COPYRIGHT,
             "Copyright \u00A9 2001-2008, Northwind Labs, Inc. Teil-Copyright \u00A9 1988-2008, " +
             "Contoso, Inc. Alle Rechte vorbehalten."
+        },
+        // common
+        {
+            CommonResourceConstants.SEARCHFIELD_SEARCH,
+            "Suchen"
         },
     };
 }

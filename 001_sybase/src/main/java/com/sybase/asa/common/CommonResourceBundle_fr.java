@@ -23,6 +23,10 @@ public class CommonResourceBundle_fr extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {
+            CommonResourceConstants.USERID_LABEL,
+            "ID utilisateur :"
+        },
+        {
             CommonResourceConstants.OLD_PWD_LABEL,
             "&Ancien mot de passe :"
         },
@@ -58,6 +62,11 @@ public class CommonResourceBundle_fr extends ListResourceBundle {
             CommonResourceConstants.SHORT_COPYRIGHT,
             "Copyright \u00A9 2001-2008, Northwind Labs, Inc. Copyright partiel " +
             "\u00A9 1988-2008, Contoso, Inc. Tous droits réservés."
+        },
+        // common
+        {
+            CommonResourceConstants.SEARCHFIELD_SEARCH,
+            "Rechercher"
         },
     };
 }

@@ -28,6 +28,10 @@ public class CommonResourceBundle_ja extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {
+            CommonResourceConstants.USERID_LABEL,
+            "ユーザ ID :"
+        },
+        {
             CommonResourceConstants.OLD_PWD_LABEL,
             "古いパスワード(&O) :"
         },
@@ -63,6 +67,11 @@ public class CommonResourceBundle_ja extends ListResourceBundle {
             CommonResourceConstants.SHORT_COPYRIGHT,
             "Copyright (c) 2001-2008, Northwind Labs, Inc. Portions copyright (c) " +
             "1988-2008, Contoso, Inc. All rights reserved.\n\n"
+        },
+        // common
+        {
+            CommonResourceConstants.SEARCHFIELD_SEARCH,
+            "検索"
         },
     };
 }

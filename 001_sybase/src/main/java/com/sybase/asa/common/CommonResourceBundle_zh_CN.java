@@ -27,6 +27,10 @@ public class CommonResourceBundle_zh_CN extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {
+            CommonResourceConstants.USERID_LABEL,
+            "用户 ID:"
+        },
+        {
             CommonResourceConstants.OLD_PWD_LABEL,
             "旧口令(&O):"
         },
@@ -61,6 +65,11 @@ public class CommonResourceBundle_zh_CN extends ListResourceBundle {
             CommonResourceConstants.SHORT_COPYRIGHT,
             "版权所有 (c) 2001-2008, Northwind Labs, Inc. 部分版权所有 (c) 1988-2008, " +
             "Contoso, Inc. 保留所有权利。"
+        },
+        // common
+        {
+            CommonResourceConstants.SEARCHFIELD_SEARCH,
+            "搜索"
         },
     };
 }

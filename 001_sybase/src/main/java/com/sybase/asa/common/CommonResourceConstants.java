@@ -41,4 +41,14 @@ public interface CommonResourceConstants {
      * The short copyright
      */
     public static final String SHORT_COPYRIGHT = "SHORT_COPYRIGHT";
+
+    /**
+     * User ID label
+     */
+    public static final String USERID_LABEL = "USERID_LABEL";
+
+    /**
+     * Search field label
+     */
+    public static final String SEARCHFIELD_SEARCH = "SEARCHFIELD_SEARCH";
 }
