@@ -12,7 +12,7 @@ public class SybButton extends JButton {
         super( MnemonicText.strip( text ) );
         int index = MnemonicText.indexOf( text );
         if ( index >= 0 ) {
-            setMnemonic( Character.toUpperCase( text.charAt( index + 1 ) ) );
+            setMnemonic( text.charAt( index + 1 ) );
             setDisplayedMnemonicIndex( index );
         }
     }

@@ -1,7 +1,6 @@
 package com.sybase.util;
 
 import java.awt.GraphicsConfiguration;
-import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -20,9 +19,6 @@ public class UIUtils {
      * larger than the screen's usable area.
      */
     public static void ensureWindowIsVisible( Window window ) {
-        if ( GraphicsEnvironment.isHeadless() ) {
-            return;
-        }
         GraphicsConfiguration gc = window.getGraphicsConfiguration();
         Rectangle screen = gc.getBounds();
         Insets insets = Toolkit.getDefaultToolkit().getScreenInsets( gc );

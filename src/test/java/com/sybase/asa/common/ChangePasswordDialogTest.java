@@ -131,7 +131,6 @@ class ChangePasswordDialogTest {
         assertEquals( BUNDLE.getString( "PASSWORDS_DONT_MATCH" ), pane.getMessage() );
         assertEquals( JOptionPane.ERROR_MESSAGE, pane.getMessageType() );
         SwingUtilities.invokeAndWait( () -> find( pane, JButton.class ).get( 0 ).doClick() );
-        SwingUtilities.invokeAndWait( () -> { } );
         assertTrue( dialog.isShowing() );
         assertFalse( result.isDone() );
 
