@@ -179,7 +179,8 @@ public class GenericResultSetTableClient implements ResultSetTableClient, Result
    */
   private void setParameters(PreparedStatement stmt, Object[] data, int[] sqlTypes) throws SQLException {
     // Binds by position: data[i] goes to index i+1 with type sqlTypes[i], so sqlTypes must be at
-    // least as long as data. A null value is bound with setNull and that type.
+    // least as long as data. A null value is bound with setNull and that type, and a value of
+    // any other type with setObject and its type.
     for (int i=0; i != data.length; ++i) {
       if (data[i] == null)
         stmt.setNull(i+1, sqlTypes[i]);
@@ -229,6 +230,8 @@ public class GenericResultSetTableClient implements ResultSetTableClient, Result
               }
             }
             break;
+          default:
+            stmt.setObject(i+1, data[i], sqlTypes[i]);
         }
       }
     }
