@@ -90,6 +90,12 @@ class DefaultWorkerThreadTest {
     pause();   // returns once the worker has passed its fetch loop again
     EventQueue.invokeAndWait(_worker::unpause);
     assertEquals(1, rowCount());
+
+    // Neither that abort nor one with nothing pending makes the next request skip a row.
+    _worker.abortFetch();
+    _worker.fetchRows(1);
+    waitFor(() -> _table.getModel().getRowCount() == 2);
+    assertEquals(2, _table.getModel().getValueAt(1, 0));
   }
 
   @Test

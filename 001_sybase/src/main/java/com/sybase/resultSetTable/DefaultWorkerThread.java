@@ -98,7 +98,7 @@ public class DefaultWorkerThread extends Thread implements WorkerThread {
         else {
           synchronized (this) {
             // Abort is checked only after a successful move, so the row just reached is not passed
-            // to readRowData; the flag is reset so the next fetch starts normally.
+            // to readRowData; the flag is reset here or by the next fetchRows.
             if (_abort) {
               _abort = false;
               break;
@@ -143,7 +143,9 @@ public class DefaultWorkerThread extends Thread implements WorkerThread {
   public void fetchRows(int rowCount) {
     synchronized (this) {
       // The budget only grows: with 10 rows pending, fetchRows(4) leaves it at 10 and
-      // fetchRows(25) raises it to 25; the thread is woken either way.
+      // fetchRows(25) raises it to 25; the thread is woken either way. An abort that no fetch
+      // consumed is cleared, so the new request does not skip its first row.
+      _abort = false;
       if (rowCount > _rowsToFetch)
         _rowsToFetch = rowCount;
     }
