@@ -215,11 +215,14 @@ public class HTMLWriter implements DocumentWriter {
 	    	int bytesRead = 0;
 	    	byte[] buf = new byte[1024];
 	
-	    	while ((bytesRead = in.read(buf)) != -1) {
-	    		bos.write(buf, 0, bytesRead);
+	    	try {
+	    		while ((bytesRead = in.read(buf)) != -1) {
+	    			bos.write(buf, 0, bytesRead);
+	    		}
 	    	}
-	    	
-	    	bos.close();
+	    	finally {
+	    		bos.close();
+	    	}
 		}
 		catch (IOException e) {
 			throw new SQLDocException(_res.get("ERR_COULD_NOT_WRITE_FILE"), e, false);
@@ -525,15 +528,19 @@ public class HTMLWriter implements DocumentWriter {
 			streamResult = new StreamResult(out);
 		}
 		
-		Transformer trans = _transFact.newTransformer(xslSource);
-		trans.transform(domSource, streamResult);
-		
-		if (bos != null) {
-			try {
-				bos.close();
-			}
-			catch (IOException ioe) {
-				// ignore
+		try {
+			Transformer trans = _transFact.newTransformer(xslSource);
+			trans.transform(domSource, streamResult);
+		}
+		finally {
+			closeStylesheet(xslSource);
+			if (bos != null) {
+				try {
+					bos.close();
+				}
+				catch (IOException ioe) {
+					// ignore
+				}
 			}
 		}
 	}	
@@ -546,11 +553,31 @@ public class HTMLWriter implements DocumentWriter {
 		DOMSource domSource = new DOMSource(doc);
 		DOMResult result = new DOMResult();
 		
-		Transformer trans = _transFact.newTransformer(xslSource);
-		trans.transform(domSource, result);
+		try {
+			Transformer trans = _transFact.newTransformer(xslSource);
+			trans.transform(domSource, result);
+		}
+		finally {
+			closeStylesheet(xslSource);
+		}
 		
 		Node node = result.getNode();
 		return node;
+	}
+	
+	/*
+	 * Close the stream a stylesheet resource was read from.
+	 */
+	private void closeStylesheet(Source xslSource) {
+		InputStream in = ((StreamSource) xslSource).getInputStream();
+		try {
+			if (in != null) {
+				in.close();
+			}
+		}
+		catch (IOException ioe) {
+			// ignore
+		}
 	}
 	
 	/*
