@@ -271,7 +271,7 @@ public class GenericResultSetTableClient implements ResultSetTableClient, Result
           if (newRowRS.next()) {
             // we can't handle multiple rows
             newRow = null;
-            _ui.handleSQLException(operation, (SQLException) null);
+            _ui.handleSQLException(operation, null);
           }
         } else if (operation == Operation.REFETCH_LONG_VALUE) {
           // For a long column the result is a one-element array holding the stream or reader for
