@@ -99,8 +99,7 @@ class ImageMetadata {
       else {
         // Any other failure reason leaves meta null, which callers see as not an image.
         int failed = _imageProcessor.getLastFailureReason();
-        // 1: image is too large to be loaded
-        if (failed == 1) {
+        if (failed == ImageProcessor.FAILURE_TOO_LARGE) {
           meta = new ImageMetadata();
           
           ImageReader reader;
