@@ -391,14 +391,6 @@ public class HTMLWriter implements DocumentWriter {
 			double increment = remaining / (double)(procList.getLength() + trList.getLength() + evList.getLength() + viList.getLength());
 			double status = _status;
 			
-			/*
-			 * Get data about time taken to render
-			 */
-			long startTime = 0;
-			long endTime= 0;
-
-			startTime = System.currentTimeMillis();
-
 			for (int i = 0; i < procList.getLength(); i++) {
 				checkInterrupted();
 				status = status + increment;
@@ -470,8 +462,6 @@ public class HTMLWriter implements DocumentWriter {
 				log(_res.getFormatted("MSG_WRITING_PAGE", owner + "." + name));
 				writeToFile(def, filename);
 			}
-			
-			endTime = System.currentTimeMillis();
 		}
 		
 		// remove nodes with localized strings
@@ -561,8 +551,7 @@ public class HTMLWriter implements DocumentWriter {
 			closeStylesheet(xslSource);
 		}
 		
-		Node node = result.getNode();
-		return node;
+		return result.getNode();
 	}
 	
 	/*
